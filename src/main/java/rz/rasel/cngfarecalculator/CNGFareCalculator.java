@@ -94,8 +94,8 @@ public class CNGFareCalculator extends AppCompatActivity {
                 totalDistanceKm = 2.0;
                 totalAmount = 40 + ((totalDistanceKm - 2) * 12.0) + (totalTimeMinute * 2.0);
             }
-            // The double is appended as is, so 208 shows as "208.0".
-            sysTextViewTotalFare.setText("TOTAL FARE: " + totalAmount + " Tk");
+            // Rounded to the paisa; as a double, 208 shows as "208.0".
+            sysTextViewTotalFare.setText("TOTAL FARE: " + Math.round(totalAmount * 100) / 100.0 + " Tk");
         } else {
             // String to show in toast.
             String toast = "Distance must be grater than 0 km";

@@ -56,6 +56,7 @@ public class CNGFareCalculatorTest {
     public void calculatesFareAndBillsShortRidesAsTwoKm() {
         assertEquals("TOTAL FARE: 208.0 Tk", calculate(3, 5, 1, 15));
         assertEquals("TOTAL FARE: 60.0 Tk", calculate(1, 5, 0, 10));
+        assertEquals("TOTAL FARE: 55.6 Tk", calculate(3, 3, 0, 0));
     }
 
     @Test
