@@ -25,15 +25,15 @@ public class CNGFareCalculator extends AppCompatActivity {
         setContentView(R.layout.activity_cngfare_calculator);
 
         // Places ad in the view
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        sysNumPickDistKilo = (NumberPicker) findViewById(R.id.sysNumPickDistKilo);
-        sysNumPickDistMeter = (NumberPicker) findViewById(R.id.sysNumPickDistMeter);
-        sysNumPickHour = (NumberPicker) findViewById(R.id.sysNumPickHour);
-        sysNumPickMinute = (NumberPicker) findViewById(R.id.sysNumPickMinute);
-        sysTextViewTotalFare = (TextView) findViewById(R.id.sysTextViewTotalFare);
+        sysNumPickDistKilo = findViewById(R.id.sysNumPickDistKilo);
+        sysNumPickDistMeter = findViewById(R.id.sysNumPickDistMeter);
+        sysNumPickHour = findViewById(R.id.sysNumPickHour);
+        sysNumPickMinute = findViewById(R.id.sysNumPickMinute);
+        sysTextViewTotalFare = findViewById(R.id.sysTextViewTotalFare);
 
         sysNumPickDistKilo.setMinValue(0);
         sysNumPickDistKilo.setMaxValue(1000);
